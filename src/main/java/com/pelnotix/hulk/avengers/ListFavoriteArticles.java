@@ -43,8 +43,8 @@ public class ListFavoriteArticles extends AppCompatActivity {
     /**
      * database
      */
-    private DataBaseHelper mDBHelper;
-    private List<ItemListview> mItemList;
+    DataBaseHelper mDBHelper;
+    List<ItemListview> mItemList;
 
     /**
      * adapter
@@ -54,7 +54,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
     /*
     listview article
      */
-    private ListView lvItem;
+    ListView lvItem;
 
     /*
     id category selected
@@ -72,7 +72,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
      * views of change page
      */
 
-    private LinearLayout noArticles;
+    LinearLayout noArticles;
 
     /**
      * admob views
@@ -202,13 +202,12 @@ public class ListFavoriteArticles extends AppCompatActivity {
      */
 
     public void adapterFavoritesArticles() {
-        // When the result is empty, the old adapter stays attached and the no-articles panel is
-        // shown over it.
+        // When the result is empty, the list shows no rows and the no-articles panel is shown.
         mItemList = mDBHelper.getFavoritesItemsList();
+        adapter = new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList);
+        lvItem.setAdapter(adapter);
         if (mItemList.size() != 0) {
             noArticles.setVisibility(View.GONE);
-            adapter = new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList);
-            lvItem.setAdapter(adapter);
         } else {
             currentListCategorie = false;
             noArticles.setVisibility(View.VISIBLE);
@@ -221,10 +220,10 @@ public class ListFavoriteArticles extends AppCompatActivity {
         // Runs on every keystroke of the search box, including the empty string when the query is
         // cleared.
         mItemList = mDBHelper.getFavoritesItemsListFilterByTitle(name);
+        adapter = new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList);
+        lvItem.setAdapter(adapter);
         if (mItemList.size() != 0) {
             noArticles.setVisibility(View.GONE);
-            adapter = new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList);
-            lvItem.setAdapter(adapter);
         } else {
             currentListCategorie = false;
             noArticles.setVisibility(View.VISIBLE);
@@ -296,7 +295,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
                 Intent i;
                 try {
                     i = new Intent(ListFavoriteArticles.this, Details.class);
-                    i.putExtra("favorite", true);
+                    i.putExtra("favorite", mDBHelper.isFavorite(itemClicked.getId()));
                     i.putExtra("id", itemClicked.getId());
                     i.putExtra("detail", itemClicked.getText() + "");
                     i.putExtra("title", itemClicked.getTitle() + "");
