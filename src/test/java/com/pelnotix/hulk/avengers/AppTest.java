@@ -172,7 +172,7 @@ public class AppTest {
         shadowOf(details).clickMenuItem(android.R.id.home);
         assertTrue(details.isFinishing());
 
-        ActivityController<ListFavoriteArticles> favorites = Robolectric.buildActivity(ListFavoriteArticles.class, tap(main, R.id.gridbuttons, 2)).setup();
+        ActivityController<ListFavoriteArticles> favorites = Robolectric.buildActivity(ListFavoriteArticles.class, tap(launch(), R.id.gridbuttons, 2)).setup();
         assertEquals(asList("Light"), rows(favorites.get()));
         search(favorites.get(), "nothing like this");
         assertEquals(asList(), rows(favorites.get()));
