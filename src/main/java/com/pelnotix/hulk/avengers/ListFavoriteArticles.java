@@ -141,12 +141,12 @@ public class ListFavoriteArticles extends AppCompatActivity {
         // check if database exists in app path, if not copy it from assets
         File database = getApplicationContext().getDatabasePath("db.sqlite");
         // When the database file is missing, an empty one is first created through the helper and
-        // then overwritten by the asset copy; if the copy fails, setup stops here and the list,
-        // ads and click handler are never wired.
+        // then overwritten by the asset copy; if the copy fails, the screen closes here.
         if (!database.exists()) {
             mDBHelper.getReadableDatabase();
             if (!copyDatabase(this)) {
                 Toast.makeText(this, "Copy data error" + DataBaseHelper.DBLOCATION, Toast.LENGTH_LONG).show();
+                finish();
                 return;
             }
         }
@@ -232,15 +232,13 @@ public class ListFavoriteArticles extends AppCompatActivity {
 
     /**
      * Streams the bundled "db.sqlite" asset into DataBaseHelper.DBLOCATION in 1024-byte chunks and
-     * returns false on any exception, so callers only learn success or failure. The streams are
-     * not closed when an exception is thrown.
+     * returns false on any exception, so callers only learn success or failure. Both streams are
+     * closed either way.
      */
     private boolean copyDatabase(Context context) {
-        try {
-
-            InputStream inputStream = context.getAssets().open("db.sqlite");
-            String outFileName = DataBaseHelper.DBLOCATION + "db.sqlite";
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        String outFileName = DataBaseHelper.DBLOCATION + "db.sqlite";
+        try (InputStream inputStream = context.getAssets().open("db.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             // read returns -1 at end of stream, so the loop also stops on a zero-length read.
@@ -248,7 +246,6 @@ public class ListFavoriteArticles extends AppCompatActivity {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.w("MainActivity2", "DB copied");
             return true;
         } catch (Exception e) {

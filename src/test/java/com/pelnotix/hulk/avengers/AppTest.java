@@ -23,6 +23,7 @@ import android.widget.Toolbar;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.pelnotix.hulk.avengers.config.admob;
+import com.pelnotix.hulk.avengers.database.DataBaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,6 +184,10 @@ public class AppTest {
         favorites.pause().resume();
         assertEquals(asList(), rows(favorites.get()));
         assertTrue(noArticlesShown(favorites.get()));
+
+        main.deleteDatabase(DataBaseHelper.DBNAME);
+        DataBaseHelper.DBLOCATION = "/no such folder/";
+        assertTrue(Robolectric.buildActivity(ListFavoriteArticles.class, tap(main, R.id.gridbuttons, 2)).create().get().isFinishing());
     }
 
     @Test
