@@ -87,7 +87,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
 
     Toolbar toolbar;
     ActionBar actionBar;
-    int trl;
+    int ltr;
     int rtl;
     int arrow;
 
@@ -99,9 +99,9 @@ public class ListFavoriteArticles extends AppCompatActivity {
         }
 
         //set the correct arrow to the Ab
-        trl = R.drawable.ic_arrow_back;
+        ltr = R.drawable.ic_arrow_back;
         rtl = R.drawable.ic_arrow_back_rtl;
-        arrow = trl;
+        arrow = ltr;
 
         // The RTL layout and arrow must be chosen before setContentView so the inflated toolbar
         // picks up the direction.
