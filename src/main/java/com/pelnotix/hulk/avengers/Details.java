@@ -2,7 +2,6 @@ package com.pelnotix.hulk.avengers;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -18,14 +17,14 @@ public class Details extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getIntent().getStringExtra("title"));
         ((TextView) findViewById(R.id.detail)).setText(getIntent().getStringExtra("detail"));
 
         final DataBaseHelper mDBHelper = new DataBaseHelper(this);
         final int id = getIntent().getIntExtra("id", 0);
-        CheckBox favorite = (CheckBox) findViewById(R.id.favorite);
+        CheckBox favorite = findViewById(R.id.favorite);
         favorite.setChecked(getIntent().getBooleanExtra("favorite", false));
         favorite.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

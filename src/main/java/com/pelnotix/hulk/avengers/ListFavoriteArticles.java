@@ -115,7 +115,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
         /*
     Toolbar and actionbar
      */
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // This is the framework action bar, which is null under an AppCompat toolbar; the support
         // action bar is used below.
@@ -129,14 +129,12 @@ public class ListFavoriteArticles extends AppCompatActivity {
         setTitle(getIntent().getStringExtra("title"));
 
 
-        //get package name
-        String PACKAGE_NAME = getPackageName();
          /*
         DB
          */
         mDBHelper = new DataBaseHelper(this);
 
-        lvItem = (ListView) findViewById(R.id.listViewtest);
+        lvItem = findViewById(R.id.listViewtest);
 
         // check if database exists in app path, if not copy it from assets
         File database = getApplicationContext().getDatabasePath("db.sqlite");
@@ -155,7 +153,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
        admob
          */
 
-        LinearLayout linearlayout = (LinearLayout) findViewById(R.id.unitads);
+        LinearLayout linearlayout = findViewById(R.id.unitads);
         admob.admobBannerCall(ListFavoriteArticles.this, linearlayout);
 
   /*
@@ -176,7 +174,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
         /*
         no aricles
          */
-        noArticles = (LinearLayout) findViewById(R.id.noArticles);
+        noArticles = findViewById(R.id.noArticles);
         /*
         adapter articlesList
          */
@@ -323,10 +321,10 @@ public class ListFavoriteArticles extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.articles, menu);
 
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(Color.WHITE);
         searchEditText.setHintTextColor(Color.WHITE);
-        ImageView searchViewIcon = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView searchViewIcon = searchView.findViewById(R.id.search_close_btn);
         searchViewIcon.setImageResource(R.drawable.ic_clear);
         SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
 

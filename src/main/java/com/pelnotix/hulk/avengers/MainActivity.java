@@ -68,14 +68,14 @@ public class MainActivity extends AppCompatActivity {
          * admob
          */
 
-        LinearLayout adView = (LinearLayout) findViewById(R.id.NativeadView);
+        LinearLayout adView = findViewById(R.id.NativeadView);
         admob.admobNative(this, adView);
 
         /**
          * grids
          */
 
-        grids = (GridView) findViewById(R.id.gridbuttons);
+        grids = findViewById(R.id.gridbuttons);
         // The grid position decides the action in selectGridItem, so the order of addGrids must
         // match the switch cases 0 to 5.
         grids.setAdapter(new GridsAdapter(MainActivity.this, addGrids()));
